@@ -13,8 +13,6 @@ import io.sentry.flutter.SentryFlutterPlugin
 
 import java.io.File
 
-import kotlin.collections.ArraysKt
-
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 
@@ -30,7 +28,7 @@ class TaggedMapper(
             val value = entry.value
             // Byte arrays go through ArraysKt.h, because their own toString shows no contents. For
             // example, key "n" with value 3 gives "  n = 3".
-            val text = if (value is ByteArray) ArraysKt.h(value) else entry.value.toString()
+            val text = if (value is ByteArray) value.h() else entry.value.toString()
             "  " + (entry.key as Preferences.Key<*>).name + " = " + text
         }
         4    -> (SentryFlutterPlugin.e(p1 as Integration))

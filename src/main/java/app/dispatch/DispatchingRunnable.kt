@@ -30,6 +30,7 @@ import androidx.fragment.app.FragmentTransition
 import androidx.fragment.app.strictmode.Violation
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.window.layout.WindowLayoutInfo
+import app.listeners.TaggedCallback
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.installations.FirebaseInstallations
@@ -41,7 +42,6 @@ import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.platform.PlatformViewsController
 import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry
 import io.sentry.util.FileUtils
-import guard.GuardedTask
 import java.io.File
 import java.io.InputStream
 import kotlin.jvm.internal.Ref
@@ -179,9 +179,9 @@ class DispatchingRunnable(val _target: Any?, val code: Int) : Runnable {
                 val initializer = _target as WorkInitializer
 
                 fun helper(initializer: WorkInitializer) {
-                    // The real work is wrapped in a GuardedTask with code 8 and run inside the
+                    // The real work is wrapped in a TaggedCallback with code 8 and run inside the
                     // critical section of initializer.d.
-                    initializer.d.runCriticalSection(GuardedTask(initializer, 8))
+                    initializer.d.runCriticalSection(TaggedCallback(initializer, 8))
                 }
 
                 helper(initializer)

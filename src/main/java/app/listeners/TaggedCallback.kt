@@ -8,7 +8,7 @@
  */
 package app.listeners
 
-import app.dispatch.PrintJobNotifier
+import app.dispatch.PrintJobTask
 import app.jobs.CallbackDispatcher
 
 import android.content.ClipData
@@ -49,12 +49,14 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin
 import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore
+import io.sentry.Hint
 import io.sentry.ILogger
 import io.sentry.IScope
 import io.sentry.PropagationContext
 import io.sentry.Scope
 import io.sentry.ScopeCallback
 import io.sentry.SentryOptions
+import io.sentry.SentryReplayEvent
 import io.sentry.android.core.internal.gestures.SentryGestureListener
 import io.sentry.android.replay.capture.BufferCaptureStrategy
 import io.sentry.android.replay.capture.SessionCaptureStrategy
@@ -67,7 +69,6 @@ import java.io.IOException
 import java.util.concurrent.Executor
 
 import kotlin.jvm.internal.Ref
-import kotlin.text.StringsKt
 
 import org.apache.commons.io.TaggedIOException
 import org.apache.commons.io.function.IOConsumer
@@ -147,7 +148,7 @@ class TaggedCallback(
         val result = if (tag == 14) {
             val cam2getNumOfActiveCameras = target as Camera2PresenceSource
             blockingExecutor = cam2getNumOfActiveCameras.g
-            blockingExecutor.execute(PrintJobNotifier(24, cam2getNumOfActiveCameras, completer))
+            blockingExecutor.execute(PrintJobTask(24, cam2getNumOfActiveCameras, completer))
             "FetchData for CameraAvailability"
         }
         else {
@@ -192,6 +193,11 @@ class TaggedCallback(
             }
         }
     }
+
+    /**
+     * Lets every replay event through unchanged.
+     */
+    override fun execute(event: SentryReplayEvent, hint: Hint): SentryReplayEvent = event
 
     override fun get(key: CameraCharacteristics.Key<*>?): Any? = (target as CameraCharacteristicsCompat?)!!.get(key)
 
@@ -279,7 +285,7 @@ class TaggedCallback(
                         var screen = p1.screen
                         // A null screen stays null; otherwise it passes through StringsKt.u with
                         // '.' before being recorded as screenAtStart.
-                        if (screen != null) { screen = StringsKt.u(screen, '.') }
+                        if (screen != null) { screen = screen.u('.') }
                         strategy.screenAtStart = screen
                     }
                 }

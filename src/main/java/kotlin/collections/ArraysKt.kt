@@ -2,7 +2,7 @@
  * Thin wrappers over the standard copyInto and joinToString for primitive and object arrays, used
  * to copy ranges between arrays and to render arrays as bracketed text.
  */
-@file:JvmName("ArraysKt")
+@file:JvmName("ArraysKt_2")
 
 package kotlin.collections
 

@@ -3,8 +3,8 @@
  * chunking, zipping, joining, sorting and filtering. Most behave exactly like the call they wrap;
  * the comments below note edge cases that differ.
  */
-@file:JvmName("CollectionsKt")
-@file:Suppress("UNCHECKED_CAST")
+@file:JvmName("CollectionsKt_2")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package kotlin.collections
 

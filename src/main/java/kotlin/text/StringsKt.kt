@@ -3,7 +3,7 @@
  * device-manufacturer and random-character helpers. Each function returns a new value and leaves
  * its receiver unchanged.
  */
-@file:JvmName("StringsKt")
+@file:JvmName("StringsKt_2")
 
 package kotlin.text
 

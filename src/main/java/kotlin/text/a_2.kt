@@ -9,7 +9,7 @@ package kotlin.text
  * Finds the next delimiter at or after a start index: kind [a] 0 looks for any of the chars in [c],
  * any other kind for any of the strings in [c]. Yields the match's index and length, or null.
  */
-@Suppress("UNCHECKED_CAST", "ClassName")
+@Suppress("UNCHECKED_CAST", "ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 class a_2(
     @JvmField val b: Boolean,
     @JvmField val a: Int,

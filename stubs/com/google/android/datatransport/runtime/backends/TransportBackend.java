@@ -1,0 +1,10 @@
+/*
+ * Stand-in for datatransport's TransportBackend, which the app registers per backend name.
+ */
+package com.google.android.datatransport.runtime.backends;
+
+import com.google.android.datatransport.runtime.EventInternal;
+
+public interface TransportBackend {
+    EventInternal decorate(EventInternal event);
+}
