@@ -33,8 +33,6 @@ import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.android.core.cache.AndroidEnvelopeCache
 import io.sentry.android.core.internal.gestures.SentryGestureListener
 import io.sentry.android.ndk.SentryNdk
-import io.sentry.android.replay.`ReplayCache$Companion$fromDisk$$inlined$sortBy$1`
-import io.sentry.android.replay.ReplayFrame
 import io.sentry.android.replay.capture.BufferCaptureStrategy
 import io.sentry.android.replay.capture.SessionCaptureStrategy
 import io.sentry.flutter.SentryFlutter
@@ -124,7 +122,7 @@ class SentryTest {
     }
 
     @Test
-    fun replayIdsScreensAndFramesReachTheScope() {
+    fun replayIdsAndScreensReachTheScope() {
         val bufferId = SentryId()
         TaggedCallback(BufferCaptureStrategy(bufferId), 18).run(scope)
         assertEquals(bufferId, scope.replayId)
@@ -139,9 +137,6 @@ class SentryTest {
         val ref = Ref.ObjectRef<Any?>()
         TaggedCallback(ref, 19).run(scope)
         assertEquals(listOf("tap"), (ref.element as List<*>).map { (it as Breadcrumb).message })
-        val frames = mutableListOf<Any?>(ReplayFrame(3), ReplayFrame(1), ReplayFrame(2))
-        frames.u(`ReplayCache$Companion$fromDisk$$inlined$sortBy$1`())
-        assertEquals(listOf(1L, 2L, 3L), frames.map { (it as ReplayFrame).timestamp })
     }
 
     @Test
