@@ -72,7 +72,8 @@ class CameraTest {
 
     private fun addCamera(id: String) = shadowOf(cameras).addCamera(id, ShadowCameraCharacteristics.newCameraCharacteristics())
     private fun drain() { while (tasks.isNotEmpty()) tasks.removeFirst().run() }
-    private fun failure(future: ListenableFuture<*>) = runCatching { future.get() }.exceptionOrNull()?.let { (it as ExecutionException).cause }
+    private fun value(future: ListenableFuture<*>): Any? = future.also { assertTrue(it.isDone) }.get()
+    private fun failure(future: ListenableFuture<*>) = runCatching { value(future) }.exceptionOrNull()?.let { (it as ExecutionException).cause }
 
     @Test
     fun cameraXStartsOnItsExecutorAndShutsDown() {
@@ -81,13 +82,13 @@ class CameraTest {
         val started = TaggedFunction(cameraX, 0).invoke(null) as ListenableFuture<*>
         assertFalse(started.isDone)
         drain()
-        assertNull(started.get())
+        assertNull(value(started))
         assertEquals(listOf("0"), cameraX.a.cameraIds)
         val stopped = CallbackToFutureAdapter.getFuture(TaggedCallback(cameraX, 0))
         assertTrue(cameraX.n.isShutdown)
         assertFalse(stopped.isDone)
         drain()
-        assertNull(stopped.get())
+        assertNull(value(stopped))
         assertEquals(listOf<String>(), cameraX.a.cameraIds)
     }
 
@@ -110,9 +111,9 @@ class CameraTest {
             CallbackDispatcher(0, processor, SurfaceRequest(range)).a(SurfaceRequest.TransformationInfo(transform))
             assertEquals(format, processor.a.inputFormat)
         }
-        assertNull(CallbackToFutureAdapter.getFuture(CallbackDispatcher(processor, hdr)).get())
+        assertNull(value(CallbackToFutureAdapter.getFuture(CallbackDispatcher(processor, hdr))))
         val dual = DualSurfaceProcessor(direct)
-        assertNull(CallbackToFutureAdapter.getFuture(CallbackDispatcher(dual, hdr)).get())
+        assertNull(value(CallbackToFutureAdapter.getFuture(CallbackDispatcher(dual, hdr))))
         assertEquals(listOf(hdr, hdr), listOf(processor.a.range, dual.a.range))
         DispatchingRunnable(processor, 24).run()
         DispatchingRunnable(dual, 26).run()
@@ -143,7 +144,7 @@ class CameraTest {
         val refused = CallbackToFutureAdapter.getFuture(CallbackDispatcher(14, processor, object : ImageProcessor.Request {}))
         assertFalse(answered.isDone)
         drain()
-        assertSame(response, answered.get())
+        assertSame(response, value(answered))
         assertEquals("bad image", failure(refused)!!.message)
     }
 
@@ -171,7 +172,7 @@ class CameraTest {
         val ids = CallbackToFutureAdapter.getFuture(TaggedCallback(Camera2PresenceSource(cameras, queue), 14))
         assertFalse(ids.isDone)
         drain()
-        assertEquals(listOf("0", "1"), ids.get())
+        assertEquals(listOf("0", "1"), value(ids))
         val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
         assertEquals(CameraCharacteristics.LENS_FACING_BACK,
@@ -211,7 +212,7 @@ class CameraTest {
         val ref = AtomicReference<Any?>()
         val recreated = CallbackToFutureAdapter.getFuture(CallbackDispatcher(11, SurfaceRequest(hdr), ref))
         (ref.get() as Completer<Any?>).set("surface")
-        assertEquals("surface", recreated.get())
+        assertEquals("surface", value(recreated))
         val liveData = MappingRedirectableLiveData<Any?, Any?> { "mapped $it" }
         TaggedFunction(liveData, 5).invoke(4)
         assertEquals("mapped 4", liveData.value)

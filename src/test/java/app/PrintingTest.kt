@@ -104,8 +104,9 @@ class PrintingTest {
         val info = PrintJobInfo().apply { state = PrintJobInfo.STATE_COMPLETED }
         job.c = PrintJob::class.java.getDeclaredConstructor(PrintJobInfo::class.java, PrintManager::class.java)
             .apply { isAccessible = true }.newInstance(info, null)
-        val worker = thread { DispatchingRunnable(job, 0).run() }
-        while (worker.isAlive) idle()
+        val worker = thread(isDaemon = true) { DispatchingRunnable(job, 0).run() }
+        val end = System.currentTimeMillis() + 5000
+        while (worker.isAlive && System.currentTimeMillis() < end) idle()
         idle()
         assertEquals(listOf(true, null), listOf("completed", "error").map { arg(calls.single(), it) })
         assertNull(job.c)
