@@ -12,12 +12,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import app.callbacks.TaggedFunction
 import app.callbacks.TaggedMapper
 import java.io.File
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 
 class DataStoreTest {

@@ -25,12 +25,7 @@ import org.apache.commons.io.output.NullOutputStream
 import org.apache.commons.io.output.UnsynchronizedByteArrayOutputStream
 import org.apache.tika.parser.AbstractExternalProcessParser
 import org.apache.tika.utils.ProcessUtils
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

@@ -3,11 +3,7 @@ package app
 import io.sentry.android.replay.ReplayFrame
 import kotlin.random.Random
 import kotlin.text.a_2
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 
 class KotlinHelpersTest {

@@ -16,8 +16,7 @@ import java.io.IOException
 import kotlin.concurrent.thread
 import net.nfet.flutter.printing.PrintingHandler
 import net.nfet.flutter.printing.PrintingJob
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,11 +25,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadow.api.Shadow
 
 /** PdfRenderer needs pdfium: this one reads each page's /MediaBox and draws nothing. */
 @Implements(PdfRenderer::class)
 class ShadowPdfRenderer {
+    @RealObject
+    lateinit var realRenderer: PdfRenderer
     var sizes = listOf<List<Int>>()
 
     @Implementation
@@ -46,9 +48,6 @@ class ShadowPdfRenderer {
     @Implementation
     fun openPage(index: Int): PdfRenderer.Page = PdfRenderer.Page::class.java
         .getDeclaredConstructor(PdfRenderer::class.java, Int::class.java).apply { isAccessible = true }.newInstance(realRenderer, index)
-
-    @org.robolectric.annotation.RealObject
-    lateinit var realRenderer: PdfRenderer
 
     @Implementation
     fun close() {}

@@ -44,12 +44,7 @@ import io.sentry.transport.d_2
 import java.nio.file.Files
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
