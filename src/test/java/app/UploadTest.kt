@@ -53,10 +53,13 @@ class UploadTest {
     }
 
     @Test
-    fun withNetworkThePendingBatchIsSent() {
-        store.persist(cct, event)
+    fun withNetworkThePendingBatchIsSentAfterCleanUp() {
+        val old = TransportContext("old")
+        store.persist(old, event)
+        repeat(16) { store.recordFailure(listOf(event)) }
+        store.persist(cct, EventInternal("new"))
         UploadRetryRunnable(uploader, cct, 2) { ran = true }.run()
-        assertFalse(store.hasPendingEventsFor(cct))
+        assertEquals(listOf<TransportContext>(), store.loadActiveContexts())
         assertEquals(mapOf<String, Int>(), attempts())
         assertTrue(ran)
     }

@@ -27,6 +27,7 @@ public final class JobInfoScheduler implements WorkScheduler {
         PersistableBundle extras = new PersistableBundle();
         extras.putString(BACKEND_NAME, transportContext.getBackendName());
         extras.putInt(ATTEMPT_NUMBER, attemptNumber);
+        // The library's job service runs the upload when the job is due.
         ComponentName service = new ComponentName(context, JobInfoScheduler.class.getPackage().getName() + ".JobInfoSchedulerService");
         JobInfo job = new JobInfo.Builder(transportContext.getBackendName().hashCode(), service)
                 .setMinimumLatency(1000L * attemptNumber)
