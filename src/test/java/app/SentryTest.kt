@@ -15,7 +15,6 @@ import app.jobs.CallbackDispatcher
 import app.jobs.JobActionRunnable
 import app.listeners.TaggedCallback
 import com.android.internal.policy.PhoneWindow
-import io.flutter.plugin.common.MethodChannel
 import io.sentry.Baggage
 import io.sentry.Breadcrumb
 import io.sentry.NoOpHub
@@ -195,9 +194,3 @@ class SentryTest {
     }
 }
 
-/** An answer that keeps its successes. */
-class Answers(private val into: MutableList<Any?>) : MethodChannel.Result {
-    override fun success(result: Any?) { into += result }
-    override fun error(errorCode: String?, errorMessage: String?, errorDetails: Any?) { into.add(listOf(errorCode, errorMessage, errorDetails)) }
-    override fun notImplemented() { into += "notImplemented" }
-}

@@ -1,5 +1,6 @@
 package app
 
+import io.flutter.plugin.common.MethodChannel
 import io.sentry.ILogger
 import io.sentry.SentryLevel
 
@@ -11,4 +12,11 @@ class Logs : ILogger {
     override fun log(level: SentryLevel, message: String, throwable: Throwable?) { entries += "$level $message" }
     override fun log(level: SentryLevel, throwable: Throwable?, message: String, vararg args: Any?) = log(level, message, *args)
     override fun isEnabled(level: SentryLevel?) = true
+}
+
+/** A channel answer that keeps what it is given. */
+class Answers(private val into: MutableList<Any?>) : MethodChannel.Result {
+    override fun success(result: Any?) { into += result }
+    override fun error(errorCode: String?, errorMessage: String?, errorDetails: Any?) { into.add(listOf(errorCode, errorMessage, errorDetails)) }
+    override fun notImplemented() { into += "notImplemented" }
 }
