@@ -81,7 +81,7 @@ class SentryTest {
         val answers = mutableListOf<Any?>()
         scope.setTag("k", "v")
         CallbackDispatcher(0, "k", Answers(answers)).run(scope)
-        assertEquals(listOf<Any?>(""), answers)
+        assertEquals(listOf<Any?>(null), answers)
         assertFalse(scope.tags.containsKey("k"))
     }
 

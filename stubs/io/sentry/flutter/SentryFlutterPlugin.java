@@ -23,7 +23,7 @@ public class SentryFlutterPlugin {
     /** Removes the tag from the scope and answers success. */
     public static void a(String key, MethodChannel.Result result, IScope scope) {
         scope.removeTag(key);
-        result.success("");
+        result.success(null);
     }
 
     public static void b(SentryFlutterPlugin plugin, Boolean enabled) {
