@@ -44,7 +44,6 @@ import app.jobs.CallbackDispatcher
 import app.listeners.TaggedCallback
 import camera.output.OutputConfigHelper
 import com.google.common.util.concurrent.ListenableFuture
-import java.time.Duration
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
 import java.util.concurrent.RejectedExecutionException
@@ -91,12 +90,10 @@ class CameraTest {
     @Test
     fun cameraXRetriesUntilItsWindowIsOver() {
         val started = CameraX(app, queue).initializeFuture
-        tasks.removeFirst().run()
-        assertEquals(1, tasks.size)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        tasks.removeFirst().run()
+        var attempts = 0
+        while (tasks.isNotEmpty() && attempts++ < 20) tasks.removeFirst().run()
+        assertEquals(7, attempts)
         assertEquals("No camera is available", failure(started)!!.message)
-        assertTrue(tasks.isEmpty())
     }
 
     @Test
@@ -121,14 +118,14 @@ class CameraTest {
 
     @Test
     fun surfaceOutputsAndEdgesAreClosed() {
-        var closed = false
-        DispatchingRunnable(SurfaceOutput { closed = true }, 23).run()
+        val output = SurfaceOutput()
+        DispatchingRunnable(output, 23).run()
         val edges = List(2) { SurfaceEdge() }
         DispatchingRunnable(SurfaceProcessorNode().apply { c = mapOf<Any, SurfaceEdge>(1 to edges[0]) }, 25).run()
         DispatchingRunnable(DualSurfaceProcessorNode().apply { d = mapOf<Any, SurfaceEdge>(1 to edges[1]) }, 27).run()
         DispatchingRunnable(SurfaceProcessorNode(), 25).run()
         DispatchingRunnable(DualSurfaceProcessorNode(), -1).run()
-        assertTrue(closed && edges.all { it.closed })
+        assertTrue(output.closed && edges.all { it.closed })
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import app.dispatch.ArgsRunnable
 import app.dispatch.DispatchingRunnable
 import app.dispatch2.DefaultValueSupplier
@@ -29,6 +30,7 @@ import io.flutter.plugin.platform.PlatformViewsController
 import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin
 import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore
 import io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApi
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -136,12 +138,12 @@ class FlutterPluginsTest {
     fun barcodeScansAndPlatformViews() {
         TaggedCallback(b_2(result), 9).onSuccess(listOf(Barcode("x"), Barcode("y")))
         TaggedCallback(b_2(result), 9).onSuccess(listOf<Barcode>())
-        val scanner = MobileScanner { answers.add(it.map { b -> (b as Barcode).rawValue }) }
+        val scanner = MobileScanner({ answers.add(it.map { b -> (b as Barcode).rawValue }) }, 1000)
         val frame = TaggedCallback(c(scanner), 0)
         frame.onSuccess(listOf<Barcode>())
         frame.onSuccess(listOf(Barcode("z")))
         frame.onSuccess(listOf(Barcode("skipped")))
-        DispatchingRunnable(scanner, 11).run()
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         frame.onSuccess(listOf(Barcode("w")))
         assertEquals(listOf(listOf("x", "y"), null, listOf("z"), listOf("w")), answers)
         val barcodeScanner = BarcodeScanner()

@@ -70,9 +70,9 @@ class IoEncodingTest {
         assertTrue(parserProcess.waitFor(5, TimeUnit.SECONDS) && utilsProcess.isAlive)
         JobActionRunnable(4).run()
         assertTrue(utilsProcess.waitFor(5, TimeUnit.SECONDS))
-        var closed = false
-        DispatchingRunnable(object : ByteArrayInputStream(ByteArray(0)) { override fun close() { closed = true } }, 22).run()
-        assertTrue(closed)
+        val writer = ProcessBuilder("head", "-c", "1000000", "/dev/zero").start()
+        DispatchingRunnable(writer.inputStream, 22).run()
+        assertTrue(writer.waitFor() == 0 && runCatching { writer.inputStream.read() }.isFailure)
 
         assertEquals(listOf(Path.of("/a/b"), Path.of("/c")), listOf("b", "/c").map { AudioFileHelper.resolveChildPath(it, Path.of("/a")) })
         val file = AudioFileHelper.createTempAttributesFile(arrayOf(PosixFilePermissions.asFileAttribute(setOf(OWNER_READ))))

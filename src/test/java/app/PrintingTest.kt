@@ -116,7 +116,7 @@ class PrintingTest {
         Thread.currentThread().interrupt()
         DispatchingRunnable(job, 0).run()
         idle()
-        assertEquals(listOf(false, "sleep interrupted"), listOf("completed", "error").map { arg(calls.last(), it) })
+        assertEquals(listOf(false, "sleep interrupted"), listOf("completed", "error").map { arg(calls.single(), it) })
         assertNull(job.c)
     }
 

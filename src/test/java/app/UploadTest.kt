@@ -58,7 +58,7 @@ class UploadTest {
         store.persist(old, event)
         repeat(16) { store.recordFailure(listOf(event)) }
         store.persist(cct, EventInternal("new"))
-        UploadRetryRunnable(uploader, cct, 2) { ran = true }.run()
+        UploadRetryRunnable(uploader, TransportContext("cct"), 2) { ran = true }.run()
         assertEquals(listOf<TransportContext>(), store.loadActiveContexts())
         assertEquals(mapOf<String, Int>(), attempts())
         assertTrue(ran)
@@ -110,15 +110,16 @@ class UploadTest {
             override fun flush() {}
             override fun close() {}
         })
-        val backends = mapOf("cct" to TransportBackend { EventInternal(it.transportName + "+decorated") })
+        val backends = mapOf("cct" to TransportBackend { EventInternal(it.transportName + "+decorated") }, "bad" to TransportBackend { error("down") })
         val defaultScheduler = DefaultScheduler(backends, store, scheduler, store)
-        val callback = object : TransportScheduleCallback {}
-        ArgsRunnable(defaultScheduler, cct, callback, event, 1).run()
-        ArgsRunnable(defaultScheduler, TransportContext("other"), callback, event, 1).run()
+        val told = mutableListOf<Any?>()
+        val callback = object : TransportScheduleCallback { override fun onSchedule(error: Exception?) { told += error?.javaClass } }
+        for (name in listOf("cct", "other", "bad")) ArgsRunnable(defaultScheduler, TransportContext(name), callback, event, 1).run()
+        assertEquals(listOf(null, IllegalArgumentException::class.java, IllegalStateException::class.java), told)
         assertEquals(listOf("e+decorated"), store.loadBatch(cct).map { it.transportName })
         assertEquals(listOf(cct), store.loadActiveContexts())
         assertEquals(mapOf("cct" to 1), attempts())
-        assertEquals(listOf("Transport backend 'other' is not registered"), warnings)
+        assertEquals(listOf("Transport backend 'other' is not registered", "Error scheduling event down"), warnings)
     }
 
     @Test

@@ -1,8 +1,12 @@
 /*
- * Stand-in for CameraX's SurfaceOutput, a surface that a processor draws to.
+ * Stand-in for CameraX's SurfaceOutput, a surface that a processor draws to: records its closing.
  */
 package androidx.camera.core;
 
-public interface SurfaceOutput {
-    void close();
+public class SurfaceOutput {
+    public boolean closed;
+
+    public void close() {
+        closed = true;
+    }
 }

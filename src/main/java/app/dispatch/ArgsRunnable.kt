@@ -137,12 +137,12 @@ class ArgsRunnable(val _target: Any?, val _arg1: Any?, val _arg2: Any?, val _arg
                     try {
                         // Looks up the backend by the context's backend name in the map held in c.
                         val transportBackend = scheduler.c[context.backendName]
-                        // An unregistered backend only produces a warning, and the event is not
-                        // scheduled.
+                        // An unregistered backend produces a warning and is handed to the
+                        // callback as an IllegalArgumentException; the event is not scheduled.
                         if (transportBackend == null) {
                             val message = "Transport backend '" + context.backendName + "' is not registered"
                             DefaultScheduler.f.warning(message)
-                            IllegalArgumentException(message)
+                            transportScheduleCallback.onSchedule(IllegalArgumentException(message))
                         } else {
                             // The event is decorated by its backend first, and the decorated copy
                             // is then handed to a GestureTransactionCallback inside the critical
@@ -151,10 +151,12 @@ class ArgsRunnable(val _target: Any?, val _arg1: Any?, val _arg2: Any?, val _arg
                             scheduler.e.runCriticalSection(
                                     GestureTransactionCallback(scheduler, context, decorated)
                             )
+                            transportScheduleCallback.onSchedule(null)
                         }
 
                     } catch (e: Exception) {
                         DefaultScheduler.f.warning("Error scheduling event " + e.message)
+                        transportScheduleCallback.onSchedule(e)
                     }
                 }
                 helper(scheduler, context, transportScheduleCallback, eventInternal)

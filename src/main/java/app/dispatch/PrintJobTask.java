@@ -1,6 +1,7 @@
 /*
  * Runnable posted with a kind and two objects. Kind 0 checks a printing job's platform print job
- * and, once it is finished and the wait is still running, ends the wait and reports the outcome;
+ * and, once it is there and finished and the wait is still running, ends the wait and reports the
+ * outcome;
  * kind 1 reports a failed wait; kind 24 completes a camera-presence query with the camera ids.
  */
 package app.dispatch;
@@ -33,13 +34,12 @@ public final class PrintJobTask implements Runnable {
                 final var job = (PrintingJob) this.first;
                 final var running = (boolean[]) this.second;
                 final PrintJob printJob = job.c;
-                // A null print job counts as finished, so the wait cannot outlive it.
-                final boolean finished = printJob == null || printJob.isCompleted() || printJob.isFailed() || printJob.isCancelled();
+                // A null print job means the wait is already over and has reported.
+                final boolean finished = printJob != null && (printJob.isCompleted() || printJob.isFailed() || printJob.isCancelled());
                 // The flag makes sure only the first task that sees the job finished reports it.
                 if (finished && running[0]) {
                     running[0] = false;
-                    final boolean failed = printJob != null && printJob.isFailed();
-                    job.b.a(job, printJob != null && printJob.isCompleted(), failed ? "Unable to print" : null);
+                    job.b.a(job, printJob.isCompleted(), printJob.isFailed() ? "Unable to print" : null);
                 }
             }
             case 1 -> {

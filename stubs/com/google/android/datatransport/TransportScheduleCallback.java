@@ -1,7 +1,10 @@
 /*
- * Stand-in for datatransport's TransportScheduleCallback; the callers only hand it on.
+ * Stand-in for datatransport's TransportScheduleCallback: told null once an event is stored, or
+ * why it was not. MultiFunction, which never reads the outcome, takes the default.
  */
 package com.google.android.datatransport;
 
 public interface TransportScheduleCallback {
+    default void onSchedule(Exception error) {
+    }
 }

@@ -1,7 +1,7 @@
 /*
  * Runnable that initialises CameraX from a context on CameraX's executor. Success completes the
- * initialisation future; a failure posts the runnable again while the retry window since the
- * start time lasts, and then fails the future.
+ * initialisation future; a failure waits a short pause and posts the runnable again while the
+ * retry window since the start time lasts, and then fails the future.
  */
 package androidx.camera.core;
 
@@ -15,6 +15,8 @@ import java.util.concurrent.Executor;
 public final class b_2 implements Runnable {
     /** How long after the start time a failed initialisation is tried again. */
     public static final long RETRY_WINDOW_MS = 3000L;
+    /** How long a failed initialisation waits before it is tried again. */
+    public static final long RETRY_PAUSE_MS = 500L;
 
     public final int a;
     public final long b;
@@ -40,6 +42,7 @@ public final class b_2 implements Runnable {
             this.e.set(null);
         } catch (Exception exception) {
             if (SystemClock.elapsedRealtime() - this.b < RETRY_WINDOW_MS) {
+                SystemClock.sleep(RETRY_PAUSE_MS);
                 this.f.execute(this);
             } else {
                 this.e.setException(exception);

@@ -1,8 +1,14 @@
 /*
  * Function1 for the barcodes found in a camera frame: unless the scanner is in its timeout (m),
- * found barcodes go to the scanner's callback and start the timeout.
+ * found barcodes go to the scanner's callback and start the timeout, which DispatchingRunnable 11
+ * ends on the main looper once the scanner's timeout has passed.
  */
 package dev.steenbakker.mobile_scanner;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.dispatch.DispatchingRunnable;
 
 import java.util.List;
 
@@ -23,6 +29,7 @@ public final class c implements Function1 {
         if (!scanner.m && !barcodes.isEmpty()) {
             scanner.b.invoke(barcodes);
             scanner.m = true;
+            new Handler(Looper.getMainLooper()).postDelayed(new DispatchingRunnable(scanner, 11), scanner.timeoutMs);
         }
         return Unit.INSTANCE;
     }

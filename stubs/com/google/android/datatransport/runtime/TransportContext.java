@@ -1,5 +1,6 @@
 /*
- * Stand-in for datatransport's TransportContext: where events go, named by their backend.
+ * Stand-in for datatransport's TransportContext: where events go, named by their backend; two
+ * contexts with the same backend name are equal.
  */
 package com.google.android.datatransport.runtime;
 
@@ -12,5 +13,15 @@ public final class TransportContext {
 
     public String getBackendName() {
         return backendName;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof TransportContext && ((TransportContext) other).backendName.equals(backendName);
+    }
+
+    @Override
+    public int hashCode() {
+        return backendName.hashCode();
     }
 }
