@@ -1,8 +1,8 @@
 /*
  * Runnable posted with a kind and two objects. Kind 0 checks a printing job's platform print job
  * and, once it is there and finished and the wait is still running, ends the wait and reports the
- * outcome;
- * kind 1 reports a failed wait; kind 24 completes a camera-presence query with the camera ids.
+ * outcome; kind 1 reports a failed wait; kind 24 completes a camera-presence query with the
+ * camera ids.
  */
 package app.dispatch;
 
