@@ -34,6 +34,7 @@ import io.sentry.android.core.BuildInfoProvider
 import io.sentry.android.core.EnvelopeFileObserverIntegration
 import io.sentry.android.core.internal.util.FirstDrawDoneListener
 import java.io.File
+import java.io.FileInputStream
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.util.concurrent.CountDownLatch
@@ -58,18 +59,23 @@ class ArgsRunnable(val _target: Any?, val _arg1: Any?, val _arg2: Any?, val _arg
                 var errorMsg: String? = null
 
                 fun printHelper(job: PrintingJob, doc: ByteArray, pages: List<Int>?, density: Double) {
+                    // Declared outside the try so the finally can release what a failure left open.
+                    var tmpDoc: File? = null
+                    var parcelStream: FileInputStream? = null
+                    var descriptor: ParcelFileDescriptor? = null
+                    var render: PdfRenderer? = null
                     try {
                         // The bytes go to a temp file in the cacheDir of job.a because PdfRenderer
                         // reads from a seekable ParcelFileDescriptor, not from a byte array.
-                        val tmpDoc = File.createTempFile("printing", null, job.a.cacheDir)
+                        tmpDoc = File.createTempFile("printing", null, job.a.cacheDir)
                         val stream = tmpDoc.outputStream()
                         stream.write(doc)
                         stream.close()
-                        val parcelStream = tmpDoc.inputStream()
+                        parcelStream = tmpDoc.inputStream()
                         // dup gives the renderer its own descriptor; parcelStream is still closed
                         // separately once rendering ends.
-                        val descriptor = ParcelFileDescriptor.dup(parcelStream.fd)
-                        val render = PdfRenderer(descriptor)
+                        descriptor = ParcelFileDescriptor.dup(parcelStream.fd)
+                        render = PdfRenderer(descriptor)
                         // We can ask the temp file to be deleted even though we are using it
                         tmpDoc.delete()
 
@@ -113,10 +119,16 @@ class ArgsRunnable(val _target: Any?, val _arg1: Any?, val _arg2: Any?, val _arg
 
                         // closeDoc
                         render.close()
+                        render = null
                         parcelStream.close()
                     } catch (ex: IOException) {
                         ex.printStackTrace()
                         errorMsg = ex.message
+                    } finally {
+                        tmpDoc?.delete()
+                        render?.close()
+                        descriptor?.close()
+                        parcelStream?.close()
                     }
                 }
                 printHelper(job, doc, pages, density)

@@ -31,9 +31,7 @@ fun List<Any?>.c(collection: MutableCollection<Any?>) {
     collection.addAll(this)
 }
 
-fun d(vararg elements: Any?) {
-    arrayListOf(*elements)
-}
+fun d(vararg elements: Any?): ArrayList<Any?> = arrayListOf(*elements)
 
 /**
  * Returns a live reversed view, so later changes to this list show through it.
