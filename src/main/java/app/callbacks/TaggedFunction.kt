@@ -47,7 +47,7 @@ class TaggedFunction(
             Unit
         }
         6    -> (target as Function0<*>).invoke()
-        7    -> (target as Groups).get(p1 as Int)
+        7    -> (target as MatchGroupCollection).get(p1 as Int)
         else -> (target as String?) + (p1 as String)
     }
 }
