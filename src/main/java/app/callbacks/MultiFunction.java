@@ -214,9 +214,6 @@ public final class MultiFunction implements androidx.arch.core.util.Function, or
         return builder.withProperty(tagBuilder.zzb()).build();
     }
 
-    private final void rethrow(java.lang.Object obj) {
-    }
-
     @Override
     public void accept(final java.lang.Object obj) {
         // Kind 1 always throws, with Integer.MAX_VALUE formatted with locale-dependent grouping.
@@ -225,7 +222,6 @@ public final class MultiFunction implements androidx.arch.core.util.Function, or
         switch (this.kind) {
             case 1 -> {
                 final var thresholdingOutputStream = (org.apache.commons.io.output.ThresholdingOutputStream) obj;
-                final var separator = org.apache.commons.io.IOUtils.DIR_SEPARATOR;
                 throw new IllegalArgumentException(String.format("Cannot read more than %,d into a byte array", Integer.MAX_VALUE));
             }
             case 2 -> {
@@ -248,7 +244,6 @@ public final class MultiFunction implements androidx.arch.core.util.Function, or
             }
             default -> {
                 final var thresholdingOutputStream = (org.apache.commons.io.output.ThresholdingOutputStream) obj;
-                final var function = org.apache.commons.io.output.ThresholdingOutputStream.f;
                 return NullOutputStream.INSTANCE;
             }
         }

@@ -8,13 +8,11 @@ package app.dispatch;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.print.PrintManager;
 
 import androidx.annotation.NonNull;
 
 import io.sentry.ILogger;
 import io.sentry.SentryLevel;
-import io.sentry.android.core.internal.util.SentryFrameMetricsCollector;
 
 import net.nfet.flutter.printing.PrintingJob;
 
@@ -51,7 +49,6 @@ public final class PrintErrorHandler implements Thread.UncaughtExceptionHandler 
         switch (this.kind) {
             case 0 -> {
                 final var job = (PrintingJob) this.payload;
-                final PrintManager manager = PrintingJob.h;
                 final String message = throwable.getMessage();
                 // The message may be null when the throwable has none. It is delivered later on
                 // the main thread, not on the thread that failed.
@@ -59,7 +56,6 @@ public final class PrintErrorHandler implements Thread.UncaughtExceptionHandler 
             }
             default -> {
                 final var logger = (ILogger) this.payload;
-                final int collectorState = SentryFrameMetricsCollector.p;
                 logger.log(SentryLevel.ERROR, "Error during frames measurements.", throwable);
             }
         }

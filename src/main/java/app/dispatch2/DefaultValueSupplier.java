@@ -5,8 +5,6 @@
  */
 package app.dispatch2;
 
-import androidx.activity.result.ActivityResultRegistry;
-
 import io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApi;
 
 import kotlin.jvm.functions.Function0;
@@ -23,7 +21,6 @@ public final class DefaultValueSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int i = ActivityResultRegistry.h;
                 // nextInt(2147418112) yields 0 to 2147418111. Adding 65536 gives 65536 to
                 // 2147483647, so the result is never below 65536 and the addition cannot overflow.
                 return Integer.valueOf(Random.Default.nextInt(2147418112) + 65536);

@@ -10,7 +10,6 @@ package app.jobs;
 import android.content.Context;
 import android.content.IntentSender;
 import android.os.SystemClock;
-import android.util.Range;
 
 import androidx.camera.core.CameraX;
 import androidx.camera.core.DynamicRange;
@@ -46,7 +45,6 @@ import io.sentry.android.core.internal.gestures.SentryGestureListener;
 import io.sentry.flutter.SentryFlutterPlugin;
 import io.sentry.util.HintUtils;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -141,7 +139,6 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
     public CallbackDispatcher(DefaultSurfaceProcessor processor, DynamicRange range) {
         // Kind 12 selects the DefaultSurfaceProcessor branch of attachCompleter.
         this.requestLocationUpdates = 12;
-        Map map = Collections.EMPTY_MAP;
         this.pushState = processor;
         this.deliverEduInfo = range;
     }
@@ -150,7 +147,6 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
         // Kind 15 has no case of its own in attachCompleter, so it reaches the default branch,
         // which treats pushState as a DualSurfaceProcessor.
         this.requestLocationUpdates = 15;
-        Map map = Collections.EMPTY_MAP;
         this.pushState = processor;
         this.deliverEduInfo = range;
     }
@@ -230,7 +226,6 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
             case 11: {
                 SurfaceRequest request = (SurfaceRequest) this.pushState;
                 AtomicReference reference = (AtomicReference) this.deliverEduInfo;
-                Range<Integer> range = SurfaceRequest.FRAME_RATE_RANGE_UNSPECIFIED;
                 // The completer is only stored here; whoever reads the AtomicReference completes
                 // the future later. The tag includes the request's hashCode.
                 reference.set(completer);
@@ -239,7 +234,6 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
             case 12: {
                 DefaultSurfaceProcessor processor = (DefaultSurfaceProcessor) this.pushState;
                 DynamicRange range = (DynamicRange) this.deliverEduInfo;
-                Map map = Collections.EMPTY_MAP;
                 // The JobActionRunnable(1) passed along does nothing when run.
                 processor.b(new io.flutter.plugins.firebase.core.c(processor, range, completer), new JobActionRunnable(1));
                 return "Init GlRenderer";
@@ -250,7 +244,6 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
             default: {
                 DualSurfaceProcessor processor = (DualSurfaceProcessor) this.pushState;
                 DynamicRange range = (DynamicRange) this.deliverEduInfo;
-                Map map = Collections.EMPTY_MAP;
                 processor.b(new io.flutter.plugins.firebase.core.c(processor, range, completer), new JobActionRunnable(1));
                 return "Init GlRenderer";
             }

@@ -4,8 +4,6 @@
  */
 package app.jobs;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-
 import io.sentry.android.ndk.SentryNdk;
 
 import org.apache.tika.parser.AbstractExternalProcessParser;
@@ -18,14 +16,10 @@ public final class JobActionRunnable implements Runnable {
         this.kind = i;
     }
 
-    private final void noop() {
-    }
-
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
             case 0:
-                int value = AlarmManagerSchedulerBroadcastReceiver.a;
                 return;
             case 1:
                 // Kind 1 does nothing; CallbackDispatcher passes new JobActionRunnable(1) as the

@@ -30,8 +30,7 @@ public final class BufferSupplier implements java.util.function.Supplier {
                 return org.apache.commons.io.IOUtils.byteArray();
             }
             default -> {
-                final var separator = org.apache.commons.io.IOUtils.DIR_SEPARATOR;
-                return new char[8192];
+                return new char[org.apache.commons.io.IOUtils.DEFAULT_BUFFER_SIZE];
             }
         }
     }

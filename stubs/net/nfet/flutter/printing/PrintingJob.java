@@ -6,11 +6,8 @@ package net.nfet.flutter.printing;
 
 import android.content.Context;
 import android.print.PrintJob;
-import android.print.PrintManager;
 
 public class PrintingJob {
-    public static PrintManager h;
-
     public final Context a;
     public final PrintingHandler b;
     public PrintJob c;

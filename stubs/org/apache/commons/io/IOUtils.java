@@ -1,13 +1,10 @@
 /*
- * Small replacement for commons-io's IOUtils: the separator and default-sized buffers.
+ * Small replacement for commons-io's IOUtils: default-sized buffers.
  */
 package org.apache.commons.io;
 
-import java.io.File;
-
 public final class IOUtils {
-    public static final char DIR_SEPARATOR = File.separatorChar;
-    static final int DEFAULT_BUFFER_SIZE = 8192;
+    public static final int DEFAULT_BUFFER_SIZE = 8192;
 
     private IOUtils() {
     }

@@ -23,7 +23,6 @@ public final class a_2 implements Function0 {
             case 0:
                 return dataStoreImpl.a.createConnection();
             default:
-                DataStoreImpl.Companion companion = DataStoreImpl.Companion;
                 return dataStoreImpl.getStorageConnection$datastore_core().getCoordinator();
         }
     }

@@ -1,13 +1,9 @@
 /*
- * Small replacement for commons-io's ThresholdingOutputStream: only its default stream getter
- * (f), which answers NullOutputStream.
+ * Stand-in for commons-io's ThresholdingOutputStream: only the type, which MultiFunction casts to.
  */
 package org.apache.commons.io.output;
 
 import java.io.OutputStream;
 
-import org.apache.commons.io.function.IOFunction;
-
 public abstract class ThresholdingOutputStream extends OutputStream {
-    public static final IOFunction<ThresholdingOutputStream, OutputStream> f = stream -> NullOutputStream.INSTANCE;
 }
