@@ -1,7 +1,7 @@
 /*
  * One class implements many single-method callback interfaces, so an instance can be handed to
- * Sentry, camera, datatransport or location code. Each method casts pushState and deliverEduInfo
- * to the types it expects. Only execute, run and attachCompleter switch on requestLocationUpdates;
+ * Sentry, camera, datatransport or location code. Each method casts target and argument
+ * to the types it expects. Only execute, run and attachCompleter switch on kind;
  * the others ignore it. The objects given to the constructor must therefore match the method that
  * gets called, or the casts throw ClassCastException.
  */
@@ -58,29 +58,28 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
      * Second object, cast per method, such as a SurfaceRequest, an event iterable, a HashMap, a
      * DynamicRange or a Context.
      */
-    public final Object deliverEduInfo;
+    public final Object argument;
     /**
      * First object, cast per method; it is the component the callback acts on, such as an
      * Uploader, a surface processor or a CameraX instance.
      */
-    public final Object pushState;
+    public final Object target;
     // Selects which callback behaviour this instance carries out.
-    public final int requestLocationUpdates;
+    public final int kind;
 
-    public CallbackDispatcher(int i, Object first, Object second) {
-        this.requestLocationUpdates = i;
-        this.pushState = first;
-        this.deliverEduInfo = second;
+    public CallbackDispatcher(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override // androidx.camera.core.SurfaceRequest.TransformationInfoListener
     public void a(SurfaceRequest.TransformationInfo info) {
-        DefaultSurfaceProcessor processor = (DefaultSurfaceProcessor) this.pushState;
-        SurfaceRequest request = (SurfaceRequest) this.deliverEduInfo;
-        GLUtils.InputFormat defaultFormat = GLUtils.InputFormat.DEFAULT;
+        DefaultSurfaceProcessor processor = (DefaultSurfaceProcessor) this.target;
+        SurfaceRequest request = (SurfaceRequest) this.argument;
         // 10-bit HDR input with a camera transform is sampled as YUV.
         GLUtils.InputFormat format = request.getDynamicRange().is10BitHdr() && info.hasCameraTransform()
-                ? GLUtils.InputFormat.YUV : defaultFormat;
+                ? GLUtils.InputFormat.YUV : GLUtils.InputFormat.DEFAULT;
         // Any other case uses DEFAULT, for example 10-bit HDR input when hasCameraTransform is
         // false. The format is set on processor.a on every transformation update.
         processor.a.setInputFormat(format);
@@ -90,22 +89,22 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
     public void accept(Object hint) {
         // Forwards the cache, the options and the hint cast to AnrV2Hint to
         // AndroidEnvelopeCache.e; a hint of any other type fails the cast.
-        AndroidEnvelopeCache.e((AndroidEnvelopeCache) this.pushState, (SentryAndroidOptions) this.deliverEduInfo, (AnrV2Integration.AnrV2Hint) hint);
+        AndroidEnvelopeCache.e((AndroidEnvelopeCache) this.target, (SentryAndroidOptions) this.argument, (AnrV2Integration.AnrV2Hint) hint);
     }
 
     @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
     public Object execute() {
-        switch (this.requestLocationUpdates) {
+        switch (this.kind) {
             // Kind 0 marks every event in the iterable as successfully sent in uploader.c.
             case 0:
-                ((Uploader) this.pushState).c.recordSuccess((Iterable) this.deliverEduInfo);
+                ((Uploader) this.target).c.recordSuccess((Iterable) this.argument);
                 return null;
             default:
-                Uploader uploader = (Uploader) this.pushState;
+                Uploader uploader = (Uploader) this.target;
                 // Any other kind reads a HashMap from String key to Integer count and records each
                 // entry as dropped with reason INVALID_PAYLOD. For example, "src" mapped to 3
                 // records 3 for "src". A null count throws when intValue is called on it.
-                for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.deliverEduInfo).entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.argument).entrySet()) {
                     uploader.i.recordLogEventDropped(((Integer) entry.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
                 }
                 return null;
@@ -115,46 +114,46 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
     @Override // io.sentry.Sentry.OptionsConfiguration
     public void configure(SentryOptions sentryOptions) {
         // Delegates to SentryFlutterPlugin.d, with the options cast to SentryAndroidOptions.
-        SentryFlutterPlugin.d((SentryFlutterPlugin) this.pushState, (Map) this.deliverEduInfo, (SentryAndroidOptions) sentryOptions);
+        SentryFlutterPlugin.d((SentryFlutterPlugin) this.target, (Map) this.argument, (SentryAndroidOptions) sentryOptions);
     }
 
     @Override // io.sentry.ScopeCallback
     public void run(IScope iScope) {
-        switch (this.requestLocationUpdates) {
+        switch (this.kind) {
             case 3:
-                SentryGestureListener listener = (SentryGestureListener) this.pushState;
-                ITransaction transaction = (ITransaction) this.deliverEduInfo;
+                SentryGestureListener listener = (SentryGestureListener) this.target;
+                ITransaction transaction = (ITransaction) this.argument;
                 // Kind 3 passes the scope's transaction to a GestureTransactionCallback that holds
                 // the listener, the scope and this transaction.
                 iScope.withTransaction(new GestureTransactionCallback(listener, iScope, transaction));
                 return;
             default:
-                // Any other kind passes the String in pushState, the MethodChannel result and the
+                // Any other kind passes the String in target, the MethodChannel result and the
                 // scope to SentryFlutterPlugin.a.
-                SentryFlutterPlugin.a((String) this.pushState, (MethodChannel.Result) this.deliverEduInfo, iScope);
+                SentryFlutterPlugin.a((String) this.target, (MethodChannel.Result) this.argument, iScope);
                 return;
         }
     }
 
     public CallbackDispatcher(DefaultSurfaceProcessor processor, DynamicRange range) {
         // Kind 12 selects the DefaultSurfaceProcessor branch of attachCompleter.
-        this.requestLocationUpdates = 12;
-        this.pushState = processor;
-        this.deliverEduInfo = range;
+        this.kind = 12;
+        this.target = processor;
+        this.argument = range;
     }
 
     public CallbackDispatcher(DualSurfaceProcessor processor, DynamicRange range) {
         // Kind 15 has no case of its own in attachCompleter, so it reaches the default branch,
-        // which treats pushState as a DualSurfaceProcessor.
-        this.requestLocationUpdates = 15;
-        this.pushState = processor;
-        this.deliverEduInfo = range;
+        // which treats target as a DualSurfaceProcessor.
+        this.kind = 15;
+        this.target = processor;
+        this.argument = range;
     }
 
     @Override // com.google.android.gms.tasks.OnFailureListener
     public void onFailure(Exception exc) {
-        FlutterLocation location = (FlutterLocation) this.pushState;
-        MethodChannel.Result result = (MethodChannel.Result) this.deliverEduInfo;
+        FlutterLocation location = (FlutterLocation) this.target;
+        MethodChannel.Result result = (MethodChannel.Result) this.argument;
         // Only ResolvableApiException is inspected; any other exception reports
         // SERVICE_STATUS_ERROR with an unexpected-type message.
         if (exc instanceof ResolvableApiException) {
@@ -180,8 +179,8 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
 
     @Override // io.sentry.Scope.IWithPropagationContext
     public void accept(PropagationContext propagationContext) {
-        SentryOptions options = (SentryOptions) this.pushState;
-        IScope scope = (IScope) this.deliverEduInfo;
+        SentryOptions options = (SentryOptions) this.target;
+        IScope scope = (IScope) this.argument;
         Baggage baggage = propagationContext.getBaggage();
         // A context with no baggage gets a new one built with the options' logger, attached to the
         // context before it is filled.
@@ -199,8 +198,8 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
 
     @Override // io.sentry.Scope.IWithTransaction
     public void accept(ITransaction iTransaction) {
-        SentryGestureListener listener = (SentryGestureListener) this.pushState;
-        IScope scope = (IScope) this.deliverEduInfo;
+        SentryGestureListener listener = (SentryGestureListener) this.target;
+        IScope scope = (IScope) this.argument;
         // The comparison is by reference: the scope's transaction is cleared only when it is the
         // very object held in listener.e, and any other transaction is kept.
         if (iTransaction == listener.e) {
@@ -212,10 +211,10 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // Each branch starts work that will complete the completer later, and returns a string
         // that serves as a debug tag for the future.
-        switch (this.requestLocationUpdates) {
+        switch (this.kind) {
             case 10: {
-                CameraX cameraX = (CameraX) this.pushState;
-                Context context = (Context) this.deliverEduInfo;
+                CameraX cameraX = (CameraX) this.target;
+                Context context = (Context) this.argument;
                 Executor executor = cameraX.d;
                 // The start time is taken before the task is posted, so any time spent waiting in
                 // cameraX.d is included in what b_2 receives.
@@ -224,16 +223,16 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
                 return "CameraX initInternal";
             }
             case 11: {
-                SurfaceRequest request = (SurfaceRequest) this.pushState;
-                AtomicReference reference = (AtomicReference) this.deliverEduInfo;
+                SurfaceRequest request = (SurfaceRequest) this.target;
+                AtomicReference reference = (AtomicReference) this.argument;
                 // The completer is only stored here; whoever reads the AtomicReference completes
                 // the future later. The tag includes the request's hashCode.
                 reference.set(completer);
                 return "SurfaceRequest-surface-recreation(" + request.hashCode() + ")";
             }
             case 12: {
-                DefaultSurfaceProcessor processor = (DefaultSurfaceProcessor) this.pushState;
-                DynamicRange range = (DynamicRange) this.deliverEduInfo;
+                DefaultSurfaceProcessor processor = (DefaultSurfaceProcessor) this.target;
+                DynamicRange range = (DynamicRange) this.argument;
                 // The JobActionRunnable(1) passed along does nothing when run.
                 processor.b(new io.flutter.plugins.firebase.core.c(processor, range, completer), new JobActionRunnable(1));
                 return "Init GlRenderer";
@@ -242,14 +241,14 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
             // so kind 14 still reaches its own case. The default handles 15 and every other kind
             // except 10, 11, 12 and 14.
             default: {
-                DualSurfaceProcessor processor = (DualSurfaceProcessor) this.pushState;
-                DynamicRange range = (DynamicRange) this.deliverEduInfo;
+                DualSurfaceProcessor processor = (DualSurfaceProcessor) this.target;
+                DynamicRange range = (DynamicRange) this.argument;
                 processor.b(new io.flutter.plugins.firebase.core.c(processor, range, completer), new JobActionRunnable(1));
                 return "Init GlRenderer";
             }
             case 14: {
-                InternalImageProcessor processor = (InternalImageProcessor) this.pushState;
-                ImageProcessor.Request request = (ImageProcessor.Request) this.deliverEduInfo;
+                InternalImageProcessor processor = (InternalImageProcessor) this.target;
+                ImageProcessor.Request request = (ImageProcessor.Request) this.argument;
                 // Processing runs on the executor processor.a, with the completer handed into the
                 // task; the tag carries the request's hashCode.
                 processor.a.execute(new io.flutter.plugins.firebase.core.c(processor, request, completer, 8));
