@@ -13,8 +13,8 @@ import kotlin.random.Random;
 public final class DefaultValueSupplier implements Function0 {
     public final int kind;
 
-    public DefaultValueSupplier(int i) {
-        this.kind = i;
+    public DefaultValueSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -23,7 +23,7 @@ public final class DefaultValueSupplier implements Function0 {
             case 0:
                 // nextInt(2147418112) yields 0 to 2147418111. Adding 65536 gives 65536 to
                 // 2147483647, so the result is never below 65536 and the addition cannot overflow.
-                return Integer.valueOf(Random.Default.nextInt(2147418112) + 65536);
+                return Random.Default.nextInt(2147418112) + 65536;
             case 1:
                 return SharedPreferencesAsyncApi.Companion.h();
             default:

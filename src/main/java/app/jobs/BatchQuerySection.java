@@ -13,24 +13,22 @@ public final class BatchQuerySection implements SynchronizationGuard.CriticalSec
     public final int kind;
     public final Uploader uploader;
 
-    public BatchQuerySection(Uploader uploader, TransportContext transportContext, int i) {
-        this.kind = i;
+    public BatchQuerySection(Uploader uploader, TransportContext context, int kind) {
+        this.kind = kind;
         this.uploader = uploader;
-        this.context = transportContext;
+        this.context = context;
     }
 
     @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
     public final Object execute() {
         switch (this.kind) {
             case 0:
-                TransportContext transportContext = this.context;
                 // The answer is boxed into a Boolean because execute must return Object; the
                 // store's value passes through unchanged.
-                return Boolean.valueOf(this.uploader.c.hasPendingEventsFor(transportContext));
+                return Boolean.valueOf(this.uploader.c.hasPendingEventsFor(this.context));
             default:
-                TransportContext transportContext2 = this.context;
                 // The loaded batch is returned as it is, with no copying or filtering here.
-                return this.uploader.c.loadBatch(transportContext2);
+                return this.uploader.c.loadBatch(this.context);
         }
     }
 }

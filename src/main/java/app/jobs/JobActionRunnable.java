@@ -12,8 +12,8 @@ import org.apache.tika.utils.ProcessUtils;
 public final class JobActionRunnable implements Runnable {
     public final int kind;
 
-    public JobActionRunnable(int i) {
-        this.kind = i;
+    public JobActionRunnable(int kind) {
+        this.kind = kind;
     }
 
     @Override // java.lang.Runnable

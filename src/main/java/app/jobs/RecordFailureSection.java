@@ -15,22 +15,21 @@ public final class RecordFailureSection implements SynchronizationGuard.Critical
     public final long maxBackoff;
     public final Uploader uploader;
 
-    public RecordFailureSection(Uploader uploader, Iterable iterable, TransportContext transportContext, long j) {
+    public RecordFailureSection(Uploader uploader, Iterable events, TransportContext context, long maxBackoff) {
         this.uploader = uploader;
-        this.events = iterable;
-        this.context = transportContext;
-        this.maxBackoff = j;
+        this.events = events;
+        this.context = context;
+        this.maxBackoff = maxBackoff;
     }
 
     @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
     public final Object execute() {
-        Uploader uploader = this.uploader;
-        EventStore eventStore = uploader.c;
+        EventStore eventStore = this.uploader.c;
         eventStore.recordFailure(this.events);
         // The next call time is the clock's current time plus maxBackoff. For example, at time
         // 10000 with maxBackoff 30000 the store records 40000, in whatever unit uploader.g
         // reports.
-        eventStore.recordNextCallTime(this.context, uploader.g.getTime() + this.maxBackoff);
+        eventStore.recordNextCallTime(this.context, this.uploader.g.getTime() + this.maxBackoff);
         return null;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Critical section that asks the uploader's scheduler d to schedule the context again, passing
- * edgeToAdd + 1. UploadRetryRunnable runs it inside the guard when no network is connected.
+ * attemptNumber + 1. UploadRetryRunnable runs it inside the guard when no network is connected.
  */
 package app.jobs;
 
@@ -10,19 +10,18 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 
 public final class ScheduleRetrySection implements SynchronizationGuard.CriticalSection {
     public final TransportContext context;
-    public final int edgeToAdd;
+    public final int attemptNumber;
     public final Uploader uploader;
 
-    public ScheduleRetrySection(Uploader uploader, TransportContext transportContext, int i) {
+    public ScheduleRetrySection(Uploader uploader, TransportContext context, int attemptNumber) {
         this.uploader = uploader;
-        this.context = transportContext;
-        this.edgeToAdd = i;
+        this.context = context;
+        this.attemptNumber = attemptNumber;
     }
 
     @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
     public final Object execute() {
-        Uploader uploader = this.uploader;
-        uploader.d.schedule(this.context, this.edgeToAdd + 1);
+        this.uploader.d.schedule(this.context, this.attemptNumber + 1);
         // null satisfies the Object return type of CriticalSection; UploadRetryRunnable discards
         // the result.
         return null;

@@ -5,6 +5,7 @@
  */
 package app.jobs;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -20,22 +21,19 @@ import java.util.Objects;
 
 public final class UploadRetryRunnable implements Runnable {
     public final TransportContext context;
-    public final int edgeToAdd;
+    public final int attemptNumber;
     public final Runnable fn;
     public final Uploader uploader;
 
-    public UploadRetryRunnable(Uploader uploader, TransportContext transportContext, int i, Runnable runnable) {
+    public UploadRetryRunnable(Uploader uploader, TransportContext context, int attemptNumber, Runnable fn) {
         this.uploader = uploader;
-        this.context = transportContext;
-        this.edgeToAdd = i;
-        this.fn = runnable;
+        this.context = context;
+        this.attemptNumber = attemptNumber;
+        this.fn = fn;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        TransportContext transportContext = this.context;
-        int i = this.edgeToAdd;
-        Runnable runnable = this.fn;
         Uploader uploader = this.uploader;
         SynchronizationGuard synchronizationGuard = uploader.f;
         try {
@@ -44,21 +42,21 @@ public final class UploadRetryRunnable implements Runnable {
             // store; fn still runs from the finally block.
             Objects.requireNonNull(eventStore);
             synchronizationGuard.runCriticalSection(new TaggedCallback(eventStore, 6));
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.a.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.a.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             // A null NetworkInfo means there is no active network. In both cases the retry is
-            // scheduled under the guard with edgeToAdd + 1 (for example 2 becomes 3), and the
+            // scheduled under the guard with attemptNumber + 1 (for example 2 becomes 3), and the
             // early return still passes through finally.
             if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
-                synchronizationGuard.runCriticalSection(new ScheduleRetrySection(uploader, transportContext, i));
+                synchronizationGuard.runCriticalSection(new ScheduleRetrySection(uploader, this.context, this.attemptNumber));
                 return;
             }
-            uploader.logAndUpdateState(transportContext, i);
+            uploader.logAndUpdateState(this.context, this.attemptNumber);
         } catch (SynchronizationException e) {
             // If the guard throws, the retry is scheduled directly, outside any critical section,
-            // again with edgeToAdd + 1.
-            uploader.d.schedule(transportContext, i + 1);
+            // again with attemptNumber + 1.
+            uploader.d.schedule(this.context, this.attemptNumber + 1);
         } finally {
-            runnable.run();
+            this.fn.run();
         }
     }
 }
