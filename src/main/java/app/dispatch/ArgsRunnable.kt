@@ -92,14 +92,13 @@ class ArgsRunnable(val _target: Any?, val _arg1: Any?, val _arg2: Any?, val _arg
                                 else -> pages[i]
                             }
                             val pdfPage = render.openPage(index)
-                            val sizeAdj = density
 
                             // Page size is scaled by density and truncated by toInt: a 612 by 792
                             // page at density 2.0 gives a 1224 by 1584 bitmap.
-                            val bmpWidth = (sizeAdj * pdfPage.width).toInt()
-                            val bmpHeight = (sizeAdj * pdfPage.height).toInt()
+                            val bmpWidth = (density * pdfPage.width).toInt()
+                            val bmpHeight = (density * pdfPage.height).toInt()
                             val mat = Matrix()
-                            mat.setScale(sizeAdj.toFloat(), sizeAdj.toFloat())
+                            mat.setScale(density.toFloat(), density.toFloat())
                             val rendering = Bitmap.createBitmap(bmpWidth, bmpHeight, Bitmap.Config.ARGB_8888)
                             pdfPage.render(rendering, null, mat, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
                             pdfPage.close()
@@ -143,7 +142,6 @@ class ArgsRunnable(val _target: Any?, val _arg1: Any?, val _arg2: Any?, val _arg
                 val transportScheduleCallback = _arg2 as TransportScheduleCallback
                 val eventInternal = _arg3 as EventInternal
 
-
                 fun helper(scheduler: DefaultScheduler, context: TransportContext, transportScheduleCallback: TransportScheduleCallback,
                            eventInternal: EventInternal) {
                     try {
@@ -178,7 +176,7 @@ class ArgsRunnable(val _target: Any?, val _arg1: Any?, val _arg2: Any?, val _arg
                 val methodResult = _target as MethodResultWrapper
                 val code = _arg1 as String?
                 val message = _arg2 as String?
-                val details = _arg3 as? Any
+                val details = _arg3
 
                 fun helper(methodResult: MethodResultWrapper, code: String?, message: String?, details: Any?) {
                     // Forwards the three values unchanged to error on a.
@@ -225,23 +223,23 @@ class ArgsRunnable(val _target: Any?, val _arg1: Any?, val _arg2: Any?, val _arg
             }
 
             5 -> {
-                val decorView = _target as Window
+                val window = _target as Window
                 val callback = _arg1 as Window.Callback
                 val runnable = _arg2 as Runnable
                 val buildInfoProvider = _arg3 as BuildInfoProvider
 
-                fun helper(decorView: Window, callback: Window.Callback, runnable: Runnable, buildInfoProvider: BuildInfoProvider?) {
+                fun helper(window: Window, callback: Window.Callback, runnable: Runnable, buildInfoProvider: BuildInfoProvider?) {
                     // peekDecorView returns null while the window has no decor view yet; in that
                     // case this branch does nothing.
-                    val currentDecorView = decorView.peekDecorView()
-                    if (currentDecorView != null) {
+                    val decorView = window.peekDecorView()
+                    if (decorView != null) {
                         // The window callback is replaced and the next-draw listener registered
                         // only when a decor view exists.
-                        decorView.callback = callback
-                        FirstDrawDoneListener.registerForNextDraw(currentDecorView, runnable, buildInfoProvider)
+                        window.callback = callback
+                        FirstDrawDoneListener.registerForNextDraw(decorView, runnable, buildInfoProvider)
                     }
                 }
-                helper(decorView, callback, runnable, buildInfoProvider)
+                helper(window, callback, runnable, buildInfoProvider)
             }
 
             6 -> {
@@ -272,7 +270,7 @@ class ArgsRunnable(val _target: Any?, val _arg1: Any?, val _arg2: Any?, val _arg
                 val player = _target as WrappedPlayer
                 val errorCode = _arg1 as String?
                 val errorMessage = _arg2 as String?
-                val errorDetails = _arg3 as? Any? ?: null
+                val errorDetails = _arg3
 
                 fun helper(player: WrappedPlayer, errorCode: String?, errorMessage: String?, errorDetails: Any?) {
                     // Passes the error unchanged to the player's event handler.
@@ -285,7 +283,7 @@ class ArgsRunnable(val _target: Any?, val _arg1: Any?, val _arg2: Any?, val _arg
                 val plugin = _target as AudioplayersPlugin
                 val errorCode = _arg1 as String?
                 val errorMessage = _arg2 as String?
-                val errorDetails = _arg3 as? Any? ?: null
+                val errorDetails = _arg3
 
                 fun helper(plugin: AudioplayersPlugin, errorCode: String?, errorMessage: String?, errorDetails: Any?) {
                     // Passes the error unchanged to error on the plugin's c.

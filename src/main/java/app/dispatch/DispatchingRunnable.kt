@@ -256,9 +256,9 @@ class DispatchingRunnable(val _target: Any?, val code: Int) : Runnable {
             }
 
             16 -> {
-                val tcs : TaskCompletionSource<java.lang.Void> = _target as TaskCompletionSource<java.lang.Void>
+                val tcs : TaskCompletionSource<Void> = _target as TaskCompletionSource<Void>
 
-                fun helper(tcs: TaskCompletionSource<java.lang.Void>) {
+                fun helper(tcs: TaskCompletionSource<Void>) {
                     FlutterFirebasePluginRegistry.a(tcs)
                 }
 
@@ -297,14 +297,14 @@ class DispatchingRunnable(val _target: Any?, val code: Int) : Runnable {
                 fun helper(control: Camera2CameraControl) {
                     // When g is set, it is completed with a null value and then cleared, so
                     // running this again finds nothing to complete.
-                    control.g?.set(null as Void?)
+                    control.g?.set(null)
                     control.g = null
                 }
 
                 helper(control)
             }
             20 -> {
-                val arguments : Runnable = _target as Runnable
+                val runnable : Runnable = _target as Runnable
 
                 fun helper(runnable: Runnable) {
                     // Changes the priority of the thread that runs this Runnable before the
@@ -314,7 +314,7 @@ class DispatchingRunnable(val _target: Any?, val code: Int) : Runnable {
                     runnable.run()
                 }
 
-                helper(arguments)
+                helper(runnable)
             }
 
             21 -> {

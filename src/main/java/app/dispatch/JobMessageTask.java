@@ -37,12 +37,10 @@ public final class JobMessageTask implements Runnable {
         // Both branches make the same call, so kind does not change what run does.
         switch (this.kind) {
             case 0 -> {
-                final var text = this.message;
-                this.job.b.b(this.job, text);
+                this.job.b.b(this.job, this.message);
             }
             default -> {
-                final var text = this.message;
-                this.job.b.b(this.job, text);
+                this.job.b.b(this.job, this.message);
             }
         }
     }

@@ -35,12 +35,12 @@ public final class PrintErrorHandler implements Thread.UncaughtExceptionHandler 
     /**
      * Creates a new error handler.
      *
-     * @param context handler context
-     * @param kind    context type
+     * @param payload printing job or logger
+     * @param kind    handler type
      */
-    public PrintErrorHandler(@NonNull final Object context, final int kind) {
+    public PrintErrorHandler(@NonNull final Object payload, final int kind) {
         this.kind = kind;
-        this.payload = context;
+        this.payload = payload;
     }
 
     @Override
