@@ -44,6 +44,8 @@ import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.ZoomSuggestionOptions
 
 import dev.fluttercommunity.plus.sensors.SensorsPlugin
+import dev.steenbakker.mobile_scanner.b_2
+import dev.steenbakker.mobile_scanner.c
 
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -66,7 +68,6 @@ import io.sentry.util.HintUtils
 import io.sentry.util.LogUtils
 
 import java.io.IOException
-import java.util.concurrent.Executor
 
 import kotlin.jvm.internal.Ref
 
@@ -86,33 +87,32 @@ class TaggedCallback(
 ) : IOFunction<Any?, Any?>, IOConsumer<Any?>, InputConnectionCompat.OnCommitContentListener, OnBackCompletedFallback, SynchronizationGuard.CriticalSection<Any?>, OnSuccessListener<Any?>, OnCompleteListener<Any?>, ZoomSuggestionOptions.ZoomCallback, CameraCharacteristicsProvider, CallbackToFutureAdapter.Resolver<Any?>, ScopeCallback, SentryOptions.BeforeSendReplayCallback, HintUtils.SentryHintFallback, Scope.IWithPropagationContext, ImageAnalysis.Analyzer, ResolutionFilter, MethodChannel.MethodCallHandler {
 
     override fun onCommitContent(
-        p1: InputContentInfoCompat?,
-        p2: Int,
-        p3: Bundle?,
+        inputContentInfo: InputContentInfoCompat?,
+        flags: Int,
+        extras: Bundle?,
     ): Boolean {
-        val flags = p2
-        var opts = p3
+        var opts = extras
 
         // This runs only from API 25 and only when the input method asked for a read grant. If the
         // permission request throws, the whole commit reports false.
         if ((Build.VERSION.SDK_INT >= 25) && ((flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0)) {
             try {
-                p1!!.requestPermission()
+                inputContentInfo!!.requestPermission()
             }
             catch (e: Exception) {
                 return false
             }
             // The unwrapped content info goes into a copy of the extras, so the caller's Bundle is
             // left unchanged; a null Bundle gets a fresh one.
-            val linkUri = p1!!.unwrap() as Parcelable?
+            val unwrapped = inputContentInfo.unwrap() as Parcelable?
             if (opts == null) opts = Bundle() else opts = Bundle(opts)
-            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", linkUri)
+            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", unwrapped)
         }
 
         // The clip carries the content's description and URI, and the link URI and extras ride
         // along on the ContentInfoCompat.
-        val clip = ClipData(p1!!.description, ClipData.Item(p1.contentUri))
-        val payload = ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD).setLinkUri(p1.linkUri).setExtras(opts).build()
+        val clip = ClipData(inputContentInfo!!.description, ClipData.Item(inputContentInfo.contentUri))
+        val payload = ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD).setLinkUri(inputContentInfo.linkUri).setExtras(opts).build()
         // performReceiveContent returns whatever the view did not consume, so null means
         // everything was taken and the commit reports true.
         return ViewCompat.performReceiveContent(target as View?, payload) == null
@@ -134,35 +134,26 @@ class TaggedCallback(
     /**
      * Ignores its argument and always returns the target stream itself.
      */
-    override fun apply(t: Any?): Any? {
-        val output = target as UnsynchronizedByteArrayOutputStream
-        return output
-    }
+    override fun apply(t: Any?): Any? = target as UnsynchronizedByteArrayOutputStream
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        val function: Runnable
-        val blockingExecutor: Executor
         // Tag 14 queries camera presence on the source's executor g, and any other tag shuts
         // CameraX down. Either way the returned string only labels the future, and the completer
         // is passed on to be completed later.
-        val result = if (tag == 14) {
-            val cam2getNumOfActiveCameras = target as Camera2PresenceSource
-            blockingExecutor = cam2getNumOfActiveCameras.g
-            blockingExecutor.execute(PrintJobTask(24, cam2getNumOfActiveCameras, completer))
+        return if (tag == 14) {
+            val presenceSource = target as Camera2PresenceSource
+            presenceSource.g.execute(PrintJobTask(24, presenceSource, completer))
             "FetchData for CameraAvailability"
         }
         else {
-            val localCameraX = target as CameraX
+            val cameraX = target as CameraX
             // n is shut down before deinit starts. The runnable holding the completer is attached
             // to deinit's future and runs on executor d once that future finishes.
-            localCameraX.n.shutdown()
-            function = e_2(5, localCameraX, completer)
-            val getObjects = localCameraX.a.deinit()
-            blockingExecutor = localCameraX.d
-            getObjects.addListener(function, blockingExecutor)
+            cameraX.n.shutdown()
+            val shutdownDone = e_2(5, cameraX, completer)
+            cameraX.a.deinit().addListener(shutdownDone, cameraX.d)
             "CameraX shutdownInternal"
         }
-        return result
     }
 
     fun sendSuccess(map: Map<*, *>?) {
@@ -183,11 +174,11 @@ class TaggedCallback(
                 return null
             }
             else -> {
-                val targets = (target as WorkInitializer?)!!.b.loadActiveContexts()
+                val contexts = (target as WorkInitializer?)!!.b.loadActiveContexts()
                 // Each active context is passed to schedule with 1. An empty list schedules
                 // nothing.
-                for (targetz in targets) {
-                    (target as WorkInitializer?)!!.c.schedule(targetz, 1)
+                for (context in contexts) {
+                    (target as WorkInitializer?)!!.c.schedule(context, 1)
                 }
                 return null
             }
@@ -205,55 +196,55 @@ class TaggedCallback(
      * Tag 11 closes the scanner whatever the task's outcome. Tag 15 and every other tag hand the
      * finished task and the target result to different plugin helpers.
      */
-    override fun onComplete(p1: Task<Any?>) {
+    override fun onComplete(task: Task<Any?>) {
         when (tag) {
             11   -> (target as BarcodeScanner).close()
-            15   -> FlutterFirebaseCorePlugin.h(target as GeneratedAndroidFirebaseCore.VoidResult?, p1)
-            else -> FlutterFirebaseCorePlugin.o(target as GeneratedAndroidFirebaseCore.Result<*>?, p1)
+            15   -> FlutterFirebaseCorePlugin.h(target as GeneratedAndroidFirebaseCore.VoidResult?, task)
+            else -> FlutterFirebaseCorePlugin.o(target as GeneratedAndroidFirebaseCore.Result<*>?, task)
         }
     }
 
     override fun onMethodCall(
-        p1: MethodCall,
-        p2: MethodChannel.Result,
+        call: MethodCall,
+        result: MethodChannel.Result,
     ) {
         // Handle calls from the MethodChannel.
-        when (p1.method) {
+        when (call.method) {
             "setAccelerationSamplingPeriod" -> {
                 (target as SensorsPlugin).run {
                     // The argument must be an Int. Anything else throws ClassCastException before
                     // success is sent, and the same holds for the four branches below.
-                    accelerometerStreamHandler.setSamplingPeriod(p1.arguments as Int)
+                    accelerometerStreamHandler.setSamplingPeriod(call.arguments as Int)
                 }
-                p2.success(null)
+                result.success(null)
             }
             "setUserAccelerometerSamplingPeriod" -> {
                 (target as SensorsPlugin).run {
-                    userAccelStreamHandler.setSamplingPeriod(p1.arguments as Int)
+                    userAccelStreamHandler.setSamplingPeriod(call.arguments as Int)
                 }
-                p2.success(null)
+                result.success(null)
             }
             "setGyroscopeSamplingPeriod"    -> {
                 (target as SensorsPlugin).run {
-                    gyroscopeStreamHandler.setSamplingPeriod(p1.arguments as Int)
+                    gyroscopeStreamHandler.setSamplingPeriod(call.arguments as Int)
                 }
-                p2.success(null)
+                result.success(null)
             }
             "setMagnetometerSamplingPeriod" -> {
                 (target as SensorsPlugin).run {
-                    magnetometerStreamHandler.setSamplingPeriod(p1.arguments as Int)
+                    magnetometerStreamHandler.setSamplingPeriod(call.arguments as Int)
                 }
-                p2.success(null)
+                result.success(null)
             }
             "setBarometerSamplingPeriod"    -> {
                 (target as SensorsPlugin).run {
-                    barometerStreamHandler.setSamplingPeriod(p1.arguments as Int)
+                    barometerStreamHandler.setSamplingPeriod(call.arguments as Int)
                 }
-                p2.success(null)
+                result.success(null)
             }
             else                            -> {
                 // Any method name not listed above is answered with notImplemented.
-                p2.notImplemented()
+                result.notImplemented()
             }
         }
     }
@@ -261,28 +252,28 @@ class TaggedCallback(
     /**
      * Tag 9 and every other tag pass the success value to different mobile_scanner targets.
      */
-    override fun onSuccess(p1: Any?) {
+    override fun onSuccess(value: Any?) {
         when (tag) {
-            9    -> (target as dev.steenbakker.mobile_scanner.b_2).invoke(p1)
-            else -> (target as dev.steenbakker.mobile_scanner.c).invoke(p1)
+            9    -> (target as b_2).invoke(value)
+            else -> (target as c).invoke(value)
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun run(p1: IScope) {
+    override fun run(scope: IScope) {
         // Tag 17 runs the gesture listener's callback inside the scope's transaction, and tag 18
         // copies the buffer strategy's replay id into the scope. Tag 19 snapshots the breadcrumbs
         // into a new ArrayList held by the ref. Any other tag treats target as a session strategy.
-        if ((tag != 17)) {
-            if ((tag != 18)) {
+        if (tag != 17) {
+            if (tag != 18) {
                 when (tag) {
                     19   -> {
-                        (target as Ref.ObjectRef<Any?>).element = ArrayList(p1.breadcrumbs)
+                        (target as Ref.ObjectRef<Any?>).element = ArrayList(scope.breadcrumbs)
                     }
                     else -> {
                         val strategy = target as SessionCaptureStrategy
-                        p1.setReplayId(strategy.currentReplayId)
-                        var screen = p1.screen
+                        scope.setReplayId(strategy.currentReplayId)
+                        var screen = scope.screen
                         // A null screen stays null; otherwise it passes through StringsKt.u with
                         // '.' before being recorded as screenAtStart.
                         if (screen != null) { screen = screen.u('.') }
@@ -291,11 +282,11 @@ class TaggedCallback(
                 }
             }
             else {
-                p1.setReplayId((target as BufferCaptureStrategy).currentReplayId)
+                scope.setReplayId((target as BufferCaptureStrategy).currentReplayId)
             }
         }
         else {
-            p1.withTransaction(CallbackDispatcher(4, target as SentryGestureListener, p1))
+            scope.withTransaction(CallbackDispatcher(4, target as SentryGestureListener, scope))
         }
     }
 
@@ -311,7 +302,7 @@ class TaggedCallback(
      * forwards t to the target and ignores u.
      */
     override fun accept(t: Any?, u: Class<out Any?>?) {
-        if ((tag != 22)) {
+        if (tag != 22) {
             (target as d_2).accept(t)
         }
         else {
