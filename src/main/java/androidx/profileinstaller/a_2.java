@@ -26,10 +26,8 @@ public final class a_2 implements Choreographer.FrameCallback {
         // From API 28 the handler is created asynchronous through Handler28Impl; earlier versions
         // get a plain Handler on the main looper.
         Handler handler = Build.VERSION.SDK_INT >= 28 ? ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
-        // Math.max(1000, 1) is 1000, so nextInt returns 0 to 999 and the delay below ranges from
-        // 5000 to 5999 ms.
-        int nextInt = new Random().nextInt(Math.max(1000, 1));
-        Context context = this.a;
-        handler.postDelayed(new ProfileInstallTask(context, 0), nextInt + 5000);
+        // nextInt returns 0 to 999, so the delay below ranges from 5000 to 5999 ms.
+        int nextInt = new Random().nextInt(1000);
+        handler.postDelayed(new ProfileInstallTask(this.a, 0), nextInt + 5000);
     }
 }

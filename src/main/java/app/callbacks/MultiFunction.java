@@ -239,7 +239,7 @@ public final class MultiFunction implements androidx.arch.core.util.Function, or
         // kind returns the shared NullOutputStream.INSTANCE.
         switch (this.kind) {
             case 0 -> {
-                final Void logEvent = (Void) obj;
+                final Void ignored = (Void) obj;
                 return ProcessCameraProvider.b;
             }
             default -> {

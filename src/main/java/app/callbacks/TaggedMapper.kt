@@ -28,10 +28,10 @@ class TaggedMapper(
             val value = entry.value
             // Byte arrays go through ArraysKt.h, because their own toString shows no contents. For
             // example, key "n" with value 3 gives "  n = 3".
-            val text = if (value is ByteArray) value.h() else entry.value.toString()
+            val text = if (value is ByteArray) value.h() else value.toString()
             "  " + (entry.key as Preferences.Key<*>).name + " = " + text
         }
-        4    -> (SentryFlutterPlugin.e(p1 as Integration))
+        4    -> SentryFlutterPlugin.e(p1 as Integration)
         // These are safe casts: a p1 of any other type yields null rather than throwing.
         5    -> p1 as? CoroutineDispatcher
         6    -> p1 as? ExecutorCoroutineDispatcher

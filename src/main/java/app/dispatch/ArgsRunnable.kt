@@ -43,7 +43,7 @@ import xyz.luan.audioplayers.AudioplayersPlugin
 import xyz.luan.audioplayers.player.WrappedPlayer
 import scheduling.GestureTransactionCallback
 
-@Suppress("UNCHECKED_CAST", "UNUSED_ANONYMOUS_PARAMETER")
+@Suppress("UNCHECKED_CAST")
 class ArgsRunnable(val _target: Any?, val _arg1: Any?, val _arg2: Any?, val _arg3: Any?, val code: Int) : Runnable {
 
     override fun run() {

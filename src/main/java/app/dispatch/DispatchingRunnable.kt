@@ -135,7 +135,7 @@ class DispatchingRunnable(val _target: Any?, val code: Int) : Runnable {
                 val ref = _target as Ref.ObjectRef<*>
 
                 fun helper(ref: Ref.ObjectRef<*>) {
-                    (ref.element as kotlin.jvm.functions.Function0<Any>?)?.invoke()
+                    (ref.element as (() -> Any)?)?.invoke()
                 }
 
                 helper(ref)
