@@ -8,8 +8,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class DataStoreImpl<T> {
-    public static final Companion Companion = new Companion();
-
     public final Storage<T> a;
     public final DataStoreInMemoryCache h = new DataStoreInMemoryCache();
     @SuppressWarnings("unchecked")
@@ -25,10 +23,5 @@ public final class DataStoreImpl<T> {
 
     public StorageConnection<T> getStorageConnection$datastore_core() {
         return getStorageConnection();
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
     }
 }
