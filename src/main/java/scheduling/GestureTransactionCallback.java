@@ -14,10 +14,10 @@ public final class GestureTransactionCallback implements SynchronizationGuard.Cr
     public final TransportContext context;
     public final EventInternal event;
 
-    public GestureTransactionCallback(DefaultScheduler scheduler, TransportContext transportContext, EventInternal eventInternal) {
+    public GestureTransactionCallback(DefaultScheduler scheduler, TransportContext context, EventInternal event) {
         this.scheduler = scheduler;
-        this.context = transportContext;
-        this.event = eventInternal;
+        this.context = context;
+        this.event = event;
     }
 
     @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection

@@ -12,9 +12,9 @@ public final class ProfileInstallTask implements Runnable {
     public final Context context;
     public final int kind;
 
-    public ProfileInstallTask(Context context, int i) {
+    public ProfileInstallTask(Context context, int kind) {
         this.context = context;
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override
